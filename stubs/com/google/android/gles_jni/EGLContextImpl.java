@@ -1,0 +1,16 @@
+// Stand-in for the device: android-all's class binds native GL, which the host lacks.
+// EGL10.EGL_NO_CONTEXT is built from it.
+package com.google.android.gles_jni;
+
+import javax.microedition.khronos.egl.EGLContext;
+import javax.microedition.khronos.opengles.GL;
+
+public class EGLContextImpl extends EGLContext {
+	public EGLContextImpl (long context) {
+	}
+
+	@Override
+	public GL getGL () {
+		return null;
+	}
+}
