@@ -502,8 +502,10 @@ public class JalneTorGame extends ApplicationAdapter {
 			}
 			// Only an upward fling faster than 400 px/s, while the ball is below y 80, launches
 			// it. Example: a fling of -1000 becomes -750, and weight 5 at 60 fps moves 2.5 units
-			// per frame.
+			// per frame. Each launch starts the throw without a tilt curve.
 			if(slide.toss && velocity.y < -400 && ballPos.y >= 10 && ballPos.y < 80 && !(fin)){
+				hasTilted = 0;
+				tilt = 1;
 				storeXVel = (float) (velocity.x);
 				storeYVel = (float) (velocity.y);
 				storeXVel += 250;
@@ -512,8 +514,6 @@ public class JalneTorGame extends ApplicationAdapter {
 				ballPos.x +=(storeXVel*Gdx.graphics.getDeltaTime()*.2)*(5.0/bballs[ball].weight);
 			}
 			if(ballPos.y >= 80 && !(fin)){
-				hasTilted = 0;
-				tilt = 1;
 				if(Math.abs(Gdx.input.getAccelerometerX())<= 3 && hasTilted == 0){
 					ballPos.y -=(storeYVel*Gdx.graphics.getDeltaTime()*.2)*(5.0/bballs[ball].weight);
 					ballPos.x +=(storeXVel*Gdx.graphics.getDeltaTime()*.2)*(5.0/bballs[ball].weight);

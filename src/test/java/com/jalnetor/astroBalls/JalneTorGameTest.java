@@ -26,8 +26,12 @@ public class JalneTorGameTest extends GameHost {
 
 	/** A swipe up from the bottom at x, then frames until the roll ends. */
 	void roll (float x, float step) {
-		int slot = get("slot");
 		swipe(x, 1800, step);
+		rollOut();
+	}
+
+	void rollOut () {
+		int slot = get("slot");
 		for (int i = 0; i < 400 && slot == (int)get("slot"); i++) {
 			frames(1);
 		}
@@ -140,6 +144,29 @@ public class JalneTorGameTest extends GameHost {
 		}
 		assertTrue((int)get("score") < best);
 		assertEquals(best, this.<int[]>get("highScores")[4]);
+	}
+
+	@Test
+	public void tiltCurvesTheBallTheMoreTheMoreSpinItHas () {
+		tilt(-5);
+		float[] moved = new float[2];
+		for (int i = 0; i < 2; i++) {
+			tap(540, 800);
+			for (int step = 0; step < i * 5; step++) {
+				tap(1000, 670);
+			}
+			tap(800, 1850);
+			swipe(540, 1800, 100);
+			float start = this.<Vector2>get("ballPos").x;
+			frames(20);
+			moved[i] = this.<Vector2>get("ballPos").x - start;
+			rollOut();
+			assertEquals(1, (int)get("slot"));
+			tap(60, 60);
+			tap(450, 700);
+		}
+		assertTrue(moved[0] > 40);
+		assertTrue(moved[0] > moved[1] + 20);
 	}
 
 	@Test
