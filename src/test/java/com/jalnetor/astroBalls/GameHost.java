@@ -47,12 +47,13 @@ public abstract class GameHost {
 	AndroidGraphics graphics;
 	GL10 gl10;
 	Sensor accelerometer;
+	ShadowSensorManager sensors;
 
 	@Before
 	public void launch () {
-		SensorManager sensors = (SensorManager)RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
+		sensors = shadowOf((SensorManager)RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE));
 		accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
-		shadowOf(sensors).addSensor(accelerometer);
+		sensors.addSensor(accelerometer);
 		launcher = Robolectric.buildActivity(AndroidLauncher.class).setup().get();
 		game = (JalneTorGame)launcher.getApplicationListener();
 		graphics = (AndroidGraphics)launcher.getGraphics();
@@ -105,7 +106,6 @@ public abstract class GameHost {
 	}
 
 	void tilt (float x) {
-		ShadowSensorManager sensors = shadowOf((SensorManager)launcher.getSystemService(Context.SENSOR_SERVICE));
 		sensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(accelerometer).setValues(new float[] {x, 0, 9.8f})
 			.setTimestamp(SystemClock.uptimeMillis()).build());
 	}
