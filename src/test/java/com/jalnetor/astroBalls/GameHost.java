@@ -42,7 +42,6 @@ import org.robolectric.shadows.ShadowSensorManager;
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class GameHost {
-	AndroidLauncher launcher;
 	JalneTorGame game;
 	AndroidGraphics graphics;
 	GL10 gl10;
@@ -54,7 +53,7 @@ public abstract class GameHost {
 		sensors = shadowOf((SensorManager)RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE));
 		accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
 		sensors.addSensor(accelerometer);
-		launcher = Robolectric.buildActivity(AndroidLauncher.class).setup().get();
+		AndroidLauncher launcher = Robolectric.buildActivity(AndroidLauncher.class).setup().get();
 		game = (JalneTorGame)launcher.getApplicationListener();
 		graphics = (AndroidGraphics)launcher.getGraphics();
 		GL20 gl = mock(GL20.class, withSettings().stubOnly());
