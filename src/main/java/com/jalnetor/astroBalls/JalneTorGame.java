@@ -73,6 +73,7 @@ public class JalneTorGame extends ApplicationAdapter {
 	
 	private Vector2 ballPos;
 	private Vector2 velocity;
+	private Vector2 heldVelocity = new Vector2();
 	private float storeXVel;
 	private float storeYVel;
 	private MyGestureListener slide;
@@ -369,6 +370,12 @@ public class JalneTorGame extends ApplicationAdapter {
 		
 		batch.end();
 	}
+	@Override
+	public void dispose () {
+		batch.dispose();
+		font.dispose();
+		bg.dispose();
+	}
     /**
      * Runs before the current roll is stored at frame[slot]. It adds the roll's pins, plus extra
      * when the entry one or two slots back is 10.
@@ -390,11 +397,12 @@ public class JalneTorGame extends ApplicationAdapter {
 		if(Gdx.input.justTouched()){
 			if(atMenu){
 				// reset
-				ballPos.set((float)(pWidth/2-bballs[ball].size*10),10);
+				ballPos.set((float)(width/2-bballs[ball].size*10),10);
 				slide.toss = false;
 				velocity.set(0,0);
 				fin = false;
 				slot = 0;
+				frame = new int[22];
 				for(int i = 0; i < 10; i++){
 					pinList[i].hit = false;
 				}
@@ -429,6 +437,7 @@ public class JalneTorGame extends ApplicationAdapter {
 				// A ball that was already past y 100 resumes its flight after "no".
 				if(ballPos.y > 100){
 					slide.toss = true;
+					velocity.set(heldVelocity);
 				}
 			}
 			
@@ -436,6 +445,7 @@ public class JalneTorGame extends ApplicationAdapter {
 			if(!(atMenu)&&isBowling&&Gdx.input.getX() < backBoxWidth && Gdx.input.getY() < backBoxHeight){
 				isBowling = false;
 				back = true;
+				heldVelocity.set(velocity);
 				velocity.set(0,0);
 			}
 			else if((atHS || atIns || atCredits)&& Gdx.input.getX() < backBoxWidth && Gdx.input.getY() < backBoxHeight ){
@@ -552,7 +562,7 @@ public class JalneTorGame extends ApplicationAdapter {
 		if(gutter){
 			hasDeflected = false;
 			deflected = 0;
-			if(pinsHit == 10){
+			if(pinsHit == 10 && slot % 2 == 0){
 				slot+=2;
 			}
 			else{

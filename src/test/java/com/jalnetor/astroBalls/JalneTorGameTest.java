@@ -83,6 +83,9 @@ public class JalneTorGameTest extends GameHost {
 
 	@Test
 	public void pickerStepsThroughTheBallsAndSelects () {
+		// A swipe on the menu leaves its fling behind, so Select does not move the ball: it stays
+		// where the menu put it, mid-lane.
+		swipe(540, 600, 100);
 		tap(540, 800);
 		assertTrue(get("ballSelect"));
 		assertEquals(4, (int)get("ball"));
@@ -96,6 +99,7 @@ public class JalneTorGameTest extends GameHost {
 		assertFalse(get("ballSelect"));
 		assertTrue(get("isBowling"));
 		assertEquals(11, (int)get("ball"));
+		assertEquals(270 - 73, this.<Vector2>get("ballPos").x, 0.01f);
 	}
 
 	@Test
@@ -181,6 +185,17 @@ public class JalneTorGameTest extends GameHost {
 		assertTrue(highest < 200);
 		assertEquals(0, (int)get("score"));
 		assertEquals(10, standing());
+		// All ten on the second roll end the frame and rack the pins again.
+		roll(450, 200);
+		assertEquals(2, (int)get("slot"));
+		assertEquals(10, standing());
+		// A new game starts from empty frames: a strike then a gutter ball make 10.
+		tap(60, 60);
+		tap(450, 700);
+		newGame();
+		roll(450, 200);
+		roll(100, 100);
+		assertEquals(10, (int)get("score"));
 	}
 
 	@Test
@@ -192,11 +207,17 @@ public class JalneTorGameTest extends GameHost {
 		assertTrue(get("ballSelect"));
 		assertFalse(get("back"));
 		tap(800, 1850);
+		swipe(540, 1800, 100);
+		while (this.<Vector2>get("ballPos").y < 150) {
+			frames(1);
+		}
 		tap(60, 60);
 		assertTrue(get("back"));
 		assertFalse(get("isBowling"));
 		tap(620, 700);
 		assertTrue(get("isBowling"));
+		rollOut();
+		assertTrue(standing() < 10);
 		tap(60, 60);
 		tap(450, 700);
 		assertTrue(get("atMenu"));
