@@ -23,6 +23,12 @@ public class JalneTorGameTest extends GameHost {
 		tap(800, 1850);
 	}
 
+	/** The back box, then "yes" on the quit prompt. */
+	void quit () {
+		tap(60, 60);
+		tap(450, 700);
+	}
+
 	/** A swipe up from the bottom at x, then frames until the roll ends. */
 	void roll (float x, float step) {
 		swipe(x, 1800, step);
@@ -139,8 +145,7 @@ public class JalneTorGameTest extends GameHost {
 		assertEquals(10 + 9 * 20, best);
 		shows("Your score is " + best + "/200");
 		assertEquals(best, this.<int[]>get("highScores")[4]);
-		tap(60, 60);
-		tap(450, 700);
+		quit();
 		newGame();
 		while (!(boolean)get("fin")) {
 			roll(700, 200);
@@ -165,8 +170,7 @@ public class JalneTorGameTest extends GameHost {
 			moved[i] = this.<Vector2>get("ballPos").x - start;
 			rollOut();
 			assertEquals(1, (int)get("slot"));
-			tap(60, 60);
-			tap(450, 700);
+			quit();
 		}
 		assertTrue(moved[0] > 40);
 		assertTrue(moved[0] > moved[1] + 20);
@@ -190,8 +194,7 @@ public class JalneTorGameTest extends GameHost {
 		assertEquals(2, (int)get("slot"));
 		assertEquals(10, standing());
 		// A new game starts from empty frames: a strike then a gutter ball make 10.
-		tap(60, 60);
-		tap(450, 700);
+		quit();
 		newGame();
 		roll(450, 200);
 		roll(100, 100);
@@ -218,8 +221,7 @@ public class JalneTorGameTest extends GameHost {
 		assertTrue(get("isBowling"));
 		rollOut();
 		assertTrue(standing() < 10);
-		tap(60, 60);
-		tap(450, 700);
+		quit();
 		assertTrue(get("atMenu"));
 		assertFalse(get("back"));
 	}
