@@ -83,7 +83,7 @@ public class JalneTorGame extends ApplicationAdapter {
 	private int pWidth;
 	private int pHeight;
 	// converts a screen x coordinate to a world x coordinate
-	private float sBXP;
+	private float screenToWorldX;
 	
 	Texture bg;
 	
@@ -127,7 +127,7 @@ public class JalneTorGame extends ApplicationAdapter {
 		pHeight = Gdx.graphics.getHeight();
 		
 		// Example: pWidth 1080 gives 0.5, so a touch at screen x 800 lands at world x 400.
-		sBXP = (float) (540.0/pWidth);
+		screenToWorldX = (float) (540.0/pWidth);
 		
 		camera = new AndroidCamera(pWidth,pHeight);
 		camera.setToOrtho(false, width, height);
@@ -462,20 +462,20 @@ public class JalneTorGame extends ApplicationAdapter {
 				before = "ballSelect";
 				// The arrow band spans 30% to 40% of screen height from the top. The left and
 				// right eighths step through balls 1 to 11 with wraparound.
-				int aB = (int)(pHeight*.4);
-				int aT = (int)(pHeight*.3);
+				int arrowBandBottom = (int)(pHeight*.4);
+				int arrowBandTop = (int)(pHeight*.3);
 				if(Gdx.input.getY()> pHeight*.9&&Gdx.input.getX() > pWidth/2){
 					ballSelect = false;
 					isBowling = true;
 					before = "isBowling";
 				}
-				if(Gdx.input.getX()<pWidth/8 && Gdx.input.getY()>aT&& Gdx.input.getY() < aB){
+				if(Gdx.input.getX()<pWidth/8 && Gdx.input.getY()>arrowBandTop&& Gdx.input.getY() < arrowBandBottom){
 					ball--;
 					if(ball < 1){
 						ball = 11;
 					}
 				}
-				if(Gdx.input.getX()>pWidth*.875 && Gdx.input.getY()>aT && Gdx.input.getY() < aB){
+				if(Gdx.input.getX()>pWidth*.875 && Gdx.input.getY()>arrowBandTop && Gdx.input.getY() < arrowBandBottom){
 					ball++;
 					if(ball > 11){
 						ball = 1;
@@ -498,9 +498,9 @@ public class JalneTorGame extends ApplicationAdapter {
 				slide.toss = false;
 			}
 			// Before a throw, touching the bottom sixth of the screen slides the resting ball
-			// under the finger, converted to world x by sBXP.
+			// under the finger, converted to world x by screenToWorldX.
 			if(!slide.toss && Gdx.input.getY() > pHeight/1.2&&velocity.y >= -400 &&ballPos.y == 10 ){
-				ballPos.x = (float) (Gdx.input.getX()*sBXP-bballs[ball].size*10);
+				ballPos.x = (float) (Gdx.input.getX()*screenToWorldX-bballs[ball].size*10);
 			}
 			
 			// Past the top edge the ball keeps climbing until the y > height+100 test ends the
