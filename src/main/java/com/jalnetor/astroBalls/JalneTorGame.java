@@ -127,7 +127,7 @@ public class JalneTorGame extends ApplicationAdapter {
 		pHeight = Gdx.graphics.getHeight();
 		
 		// Example: pWidth 1080 gives 0.5, so a touch at screen x 800 lands at world x 400.
-		screenToWorldX = (float) (540.0/pWidth);
+		screenToWorldX = (float) width/pWidth;
 		
 		camera = new AndroidCamera(pWidth,pHeight);
 		camera.setToOrtho(false, width, height);
@@ -277,8 +277,8 @@ public class JalneTorGame extends ApplicationAdapter {
 			
 			// Fuel drains one twentieth per slot: at slot 10 the bar is 885*0.5 = 442.5 units
 			// tall.
-			frac = (float) ((height-75)*((20-slot)/20.0));
-			batch.draw(Assets.gf,0,0,30,(float)(frac));
+			frac = (height-75)*((20-slot)/20.0);
+			batch.draw(Assets.gf,0,0,30,(float) frac);
 			font.draw(batch,"fuel", 1, height-49);
 			
 			
@@ -299,8 +299,8 @@ public class JalneTorGame extends ApplicationAdapter {
 			ball = 4;
 			score = 0;
 			
-			batch.draw(Assets.astro,(float)(width/2-130),(float)(height-100));
-			batch.draw(Assets.balls,(float)(width/2-100),(float)(height-200));
+			batch.draw(Assets.astro,width/2-130,height-100);
+			batch.draw(Assets.balls,width/2-100,height-200);
 			batch.draw(Assets.sPin, width/2-150, height-460, 300, 120);
 			batch.draw(Assets.sPin, width/2-150, height-610, 300, 120);
 			batch.draw(Assets.sPin, width/2-150, height-760, 300, 120);
@@ -349,10 +349,9 @@ public class JalneTorGame extends ApplicationAdapter {
 		}
 		
 		if(atHS){
-			int i;
-			for(i = 1; i < bballs.length-1; i++){
+			for(int i = 1; i < bballs.length-1; i++){
 				font.getData().setScale(4, 4);
-				font.draw(batch, bballs[i].name +": " +highScores[i], 10, height-(i*80) + 0);
+				font.draw(batch, bballs[i].name +": " +highScores[i], 10, height-(i*80));
 			}
 		}
 		
@@ -516,8 +515,8 @@ public class JalneTorGame extends ApplicationAdapter {
 			if(slide.toss && velocity.y < -400 && ballPos.y >= 10 && ballPos.y < 80 && !(fin)){
 				hasTilted = 0;
 				tilt = 1;
-				storeXVel = (float) (velocity.x);
-				storeYVel = (float) (velocity.y);
+				storeXVel = velocity.x;
+				storeYVel = velocity.y;
 				storeXVel += 250;
 				storeYVel += 250;
 				ballPos.y -=(storeYVel*Gdx.graphics.getDeltaTime()*.2)*(5.0/bballs[ball].weight);
